@@ -1,0 +1,288 @@
+package fr.ad.death;
+
+import fr.ad.main.Main;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+import org.bukkit.entity.Player;
+
+public class Death {
+
+	
+	private static ArrayList<String> DeathPlayers = new ArrayList<>();
+
+	private static HashMap<String, String>  HaemorrhagePorCount = new HashMap<>();
+	private static HashMap<String, String> FracturePorCount = new HashMap<>();;
+	private static HashMap<String, String> TiredPorCount= new HashMap<>();;
+	private static HashMap<String, String> ThirstPorCount = new HashMap<>();
+	private static HashMap<String, String> DiseasePorCount = new HashMap<>();
+	private static HashMap<String, String> VirusZPorCount = new HashMap<>();
+	
+	public static void registerplayer(Player p) {
+		DeathPlayers.add(p.getName());
+		HaemorrhagePorCount.put(p.getName(), "1");
+		FracturePorCount.put(p.getName(), "1");
+		TiredPorCount.put(p.getName(), "1");
+		ThirstPorCount.put(p.getName(), "1");
+		DiseasePorCount.put(p.getName(), "1");
+		VirusZPorCount.put(p.getName(), "1");
+	}
+	
+	public void ResetPlayer(Player p) {
+		HaemorrhagePorCount.put(p.getName(), "1");
+		FracturePorCount.put(p.getName(), "1");
+		TiredPorCount.put(p.getName(), "1");
+		ThirstPorCount.put(p.getName(), "1");
+		DiseasePorCount.put(p.getName(), "1");
+		VirusZPorCount.put(p.getName(), "1");
+	}
+	
+	public void ResetHaemorrhage(Player p) {
+		HaemorrhagePorCount.put(p.getName(), "1");
+	}
+	public void ResetFracture(Player p) {
+		FracturePorCount.put(p.getName(), "1");
+	}
+	public void ResetTired(Player p) {
+		TiredPorCount.put(p.getName(), "1");
+	}
+	public void ResetThirst(Player p) {
+		ThirstPorCount.put(p.getName(), "1");
+	}
+	public void ResetDisease(Player p) {
+		DiseasePorCount.put(p.getName(), "1");
+	}
+	public void ResetVirusZ(Player p) {
+		VirusZPorCount.put(p.getName(), "1");
+	}
+	
+	public boolean IsActiveHeamorrhage() {
+		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		if (list.contains("Haemorrhage"))
+			return true;
+		return false;
+		
+	}
+	public boolean IsActiveFracture() {
+		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		if (list.contains("Fracture"))
+			return true;
+		return false;
+	}
+	public boolean IsActiveTired() {
+		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		if (list.contains("Tired"))
+			return true;
+		return false;
+	}
+	public boolean IsActiveThirst() {
+		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		if (list.contains("Thirst"))
+			return true;
+		return false;
+	}
+	public boolean IsActiveDisease() {
+		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		if (list.contains("Disease"))
+			return true;
+		return false;
+	}
+	public boolean IsActiveVirusZ() {
+		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		if (list.contains("VirusZ"))
+			return true;
+		return false;
+	}
+
+	
+	public static boolean AreDeathPlayer(Player p) {
+		if (DeathPlayers.contains(p.getName()))
+			return true;
+		else
+			return false;
+	}
+	
+	public boolean IsFracture(Player p) {
+		int fracture = getFracturePorCount(p);
+		Random r = new Random();
+		int rm = r.nextInt(25 - fracture) + 1;
+		if (fracture >= 10) {
+			if (rm <= 4) {
+				return true;
+			} else if (rm > 4) {
+				return false;
+			}
+		}
+		return false;
+	}
+
+	public boolean IsHaemorrhage(Player p) {
+		int Haemorrhage = getHaemorrhagePorCount(p);
+		Random r = new Random();
+		int rm = r.nextInt(30 - Haemorrhage) + 1;
+		if (Haemorrhage >= 15) {
+			if (rm <= 6) {
+				return true;
+			} else if (rm > 6) {
+				return false;
+			}
+		}
+		return false;
+	}
+	
+	public boolean IsTired(Player p) {
+		int Tired = getTiredPorCount(p);
+		Random r = new Random();
+		int rm = r.nextInt(3600 - Tired) + 1;
+		if (Tired >= 3500) {
+			if (rm <= 5) {
+				return true;
+			} else if (rm > 5) {
+				return false;
+			}
+		}
+		return false;
+	}
+	
+	public boolean IsThirst(Player p) {
+		int Thirst = getThirstPorCount(p);
+		Random r = new Random();
+		int rm = r.nextInt(1800 - Thirst) + 1;
+		if (Thirst >= 1700) {
+			if (rm <= 5) {
+				return true;
+			} else if (rm > 5) {
+				return false;
+			}
+		}
+		return false;
+	}
+	
+	public boolean IsDisease(Player p) {
+		int Disease = getDiseasePorCount(p);
+		Random r = new Random();
+		int rm = r.nextInt(20 - Disease) + 1;
+		if (Disease >= 12) {
+			if (rm <= 4) {
+				return true;
+			} else if (rm > 4) {
+				return false;
+			}
+		}
+		return false;
+	}
+
+	public boolean IsVirusZ(Player p) {
+		int VirusZ = getVirusZPorCount(p);
+		Random r = new Random();
+		int rm = r.nextInt(25 - VirusZ) + 1;
+		if (VirusZ >= 10) {
+			if (rm <= 4) {
+				return true;
+			} else if (rm > 4) {
+				return false;
+			}
+		}
+		return false;
+	}
+
+	public int getFracturePorCount(Player p) {
+		return Integer.parseInt(FracturePorCount.get(p.getName()));
+	}
+	
+	public int getHaemorrhagePorCount(Player p) {
+		return Integer.parseInt(HaemorrhagePorCount.get(p.getName()));
+	}
+	
+	public int getTiredPorCount(Player p) {
+		return Integer.parseInt(TiredPorCount.get(p.getName()));
+	}
+	
+	public int getThirstPorCount(Player p) {
+		return Integer.parseInt(ThirstPorCount.get(p.getName()));
+	}
+	
+	public int getDiseasePorCount(Player p) {
+		return Integer.parseInt(DiseasePorCount.get(p.getName()));
+	}
+	public int getVirusZPorCount(Player p) {
+		return Integer.parseInt(VirusZPorCount.get(p.getName()));
+	}
+	
+
+	
+	public void setFracturePorCount(Player p, int count) {
+		int counts0 = Integer.parseInt(FracturePorCount.get(p.getName()));
+		int counts1 = counts0 + count;
+		String counts = Integer.toString(counts1);
+		FracturePorCount.put(p.getName(), counts);
+	}
+	
+	public void SetHaemorrhagePorCount(Player p, int count) {
+		int counts0 = Integer.parseInt(HaemorrhagePorCount.get(p.getName()));
+		int counts1 = counts0 + count;
+		String counts = Integer.toString(counts1);
+		HaemorrhagePorCount.put(p.getName(), counts);
+	}
+	
+	public void SetTiredPorCount(Player p, int count) {
+		int counts0 = Integer.parseInt(TiredPorCount.get(p.getName()));
+		int counts1 = counts0 + count;
+		String counts = Integer.toString(counts1);
+		TiredPorCount.put(p.getName(), counts);
+	}
+	
+	public void SetThirstPorCount(Player p, int count) {
+		int counts0 = Integer.parseInt(ThirstPorCount.get(p.getName()));
+		int counts1 = counts0 + count;
+		String counts = Integer.toString(counts1);
+		ThirstPorCount.put(p.getName(), counts);
+	}
+	
+	public void SetDiseasePorCount(Player p, int count) {
+		int counts0 = Integer.parseInt(DiseasePorCount.get(p.getName()));
+		int counts1 = counts0 + count;
+		String counts = Integer.toString(counts1);
+		DiseasePorCount.put(p.getName(), counts);
+	}
+	public void SetVirusZPorCount(Player p, int count) {
+		int counts0 = Integer.parseInt(VirusZPorCount.get(p.getName()));
+		int counts1 = counts0 + count;
+		String counts = Integer.toString(counts1);
+		VirusZPorCount.put(p.getName(), counts);
+	}
+	
+
+	
+	public void setHaemorrhageTime(int count) {
+		Haemorrhage.time = count;
+	}
+	public void setFractureTime(int count) {
+		Fracture.time = count;
+	}
+	public void setTiredTime(int count) {
+		Tired.time = count;
+	}
+	public void setThirstTime(int count) {
+		Thirst.time = count;
+	}
+	public void setDiseaseTime(int count) {
+		Disease.time = count;
+	}
+	public void setVirusZTime(int count) {
+		VirusZ.time = count;
+	}
+	
+	public void RemoveDeathPlayer(Player p) {
+		DeathPlayers.remove(p.getName());
+		
+		HaemorrhagePorCount.remove(p.getName());
+		FracturePorCount.remove(p.getName());
+		TiredPorCount.remove(p.getName());
+		ThirstPorCount.remove(p.getName());
+		DiseasePorCount.remove(p.getName());
+		VirusZPorCount.remove(p.getName());
+	}
+}

@@ -1,0 +1,97 @@
+package fr.ad.death;
+
+import fr.ad.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+import org.fusesource.jansi.Ansi;
+
+public class Haemorrhage implements Listener {
+	
+	private Main pl;
+	private Death death;
+	
+
+	public Haemorrhage(Main main) {
+		pl = main;
+		death = new Death();
+	}
+
+	@EventHandler
+	public void onHaemorrhage(EntityDamageByEntityEvent e) {
+		if (death.IsActiveHeamorrhage()) {
+			if (e.getEntity() instanceof Player) {
+				Player p = (Player) e.getEntity();
+				if (e.getDamager() instanceof Player 
+						|| e.getDamager() instanceof Arrow 
+						|| e.getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
+					if (e.getDamager() instanceof HumanEntity
+							|| e.getDamager() instanceof Player) {
+						Entity pp = e.getDamager();
+						if (((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.WOODEN_SWORD 
+								|| ((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.IRON_SWORD
+								|| ((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.GOLDEN_SWORD
+								|| ((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.DIAMOND_SWORD) {
+							if (death.IsHaemorrhage(p)) {
+								if (pl.IsActiveMessages()) {
+									p.sendMessage(Ansi.Color.RED + Main.messages.getString("Messages.Hurt.Haemorrhage"));
+								}
+								DeathCooldown(p);
+							} else {
+								death.SetHaemorrhagePorCount(p, 1);
+							}
+						}
+					} else if (e.getDamager() instanceof Arrow) {
+						if (death.IsHaemorrhage(p)) {
+							if (pl.IsActiveMessages()) {
+								p.sendMessage(Main.messages.getString("Messages.Hurt.Haemorrhage"));
+							}
+							DeathCooldown(p);
+						} else {
+							death.SetHaemorrhagePorCount(p, 1);
+						}
+					}
+				}
+			}
+		}
+
+	}
+	
+	public static int time = 120;
+
+	
+	public  void DeathCooldown(Player p) {
+		if (time <= 0) {
+			time = 120;
+		} else {
+			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
+				public void run() {
+					if (p.getHealth() <= 1) {
+						p.setHealth(0);
+						time = 0;
+					} else {
+						if (time <= 60) {
+							p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 600, 1));
+						}
+						if (time == 30) {
+							p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 600, 2));
+						}
+						p.setHealth(p.getHealth() - 1);
+					}
+					time -= 1;
+					DeathCooldown(p);
+				}
+			},(long) (0.5 * 40));
+		}
+	}
+}

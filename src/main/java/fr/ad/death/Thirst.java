@@ -1,0 +1,79 @@
+package fr.ad.death;
+
+import fr.ad.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+public class Thirst implements Listener {
+	
+	private Main pl;
+	private Death death;
+	
+	
+	public Thirst(Main main) {
+		pl = main;
+		death = new Death();
+		Counter();
+		
+	}
+
+	public void Counter() {
+		if (death.IsActiveThirst()) {
+			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
+				public void run() {
+					for (Player p : Bukkit.getOnlinePlayers()) {
+						if (death.IsThirst(p)) {
+							if (pl.IsActiveMessages()) {
+								p.sendMessage(Main.messages.getString("Messages.Hurt.Thirst"));
+							}
+							if (time == 61) {
+								p.sendMessage(Main.messages.getString("Messages.Hurt.Thirst"));
+							}
+							
+							
+						} else {
+							death.SetThirstPorCount(p, 1);
+						}
+					}
+					Counter();
+				}
+			},(long) (2 * 20));
+		}
+	}
+
+	public static int time = 61;
+
+	public void DeathCooldown(Player p) {
+		if (time < 2) {
+			if (time == 1) {
+				if ((p.getGameMode() != GameMode.CREATIVE) && (p.getGameMode() != GameMode.SPECTATOR)) {
+					p.setHealth(0);
+				}
+			}
+			if (time == 0) {
+				time = 61;
+			}
+		} else {
+			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
+				public void run() {
+					if (pl.IsActiveMessages()) {
+							if  (time == 40 
+									|| time == 30
+									|| time == 20
+									|| time == 10
+									|| time < 7) {
+								p.sendMessage(Main.messages.getString("Messages.Hurt.Thirst"));
+						}
+					}
+					time -= 1;
+					DeathCooldown(p);
+				}
+			},20);
+
+		}
+	}
+	
+}

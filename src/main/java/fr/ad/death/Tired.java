@@ -1,0 +1,83 @@
+package fr.ad.death;
+
+import fr.ad.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class Tired implements Listener {
+	
+	private Main pl;
+	private Death death;
+	
+
+	public Tired(Main main) {
+		pl = main;
+		death = new Death();
+		Counter();
+	}
+
+	public void Counter() {
+		if (death.IsActiveTired()) {
+			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
+				public void run() {
+					for (Player p : Bukkit.getOnlinePlayers()) {
+						if (death.IsTired(p)) {
+							if (pl.IsActiveMessages()) {
+								p.sendMessage(Main.messages.getString("Messages.Hurt.Tired"));
+							}
+							if (time == 61) {
+								p.sendMessage(Main.messages.getString("Messages.Hurt.Tired"));
+							}
+						} else {
+							death.SetTiredPorCount(p, 1);
+						}
+					}
+					Counter();
+				}
+			},(long) (2 * 20));
+		}
+	}
+
+	public static int time = 61;
+
+	public void DeathCooldown(Player p) {
+		if (time < 2) {
+			if (time == 1) {
+				if ((p.getGameMode() != GameMode.CREATIVE) && (p.getGameMode() != GameMode.SPECTATOR)) {
+					p.setHealth(0);
+				}
+			}
+			if (time == 0) {
+				time = 61;
+			}
+		} else {
+			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
+				public void run() {
+					if (pl.IsActiveMessages()) {
+						if  (time == 40 
+								|| time == 30
+								|| time == 20
+								|| time == 10
+								|| time < 7) {
+							p.sendMessage(Main.messages.getString("Messages.Hurt.Tired"));
+						}
+					}
+					if (time <= 60) {
+						p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 600, 1));
+					}
+					if (time == 30) {
+						p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 600, 2));
+					}
+					time -= 1;
+					DeathCooldown(p);
+				}
+			},(long) (1 * 20));
+		}
+	}
+	
+}
