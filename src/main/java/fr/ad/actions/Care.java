@@ -1,0 +1,115 @@
+package fr.ad.actions;
+
+import fr.ad.death.Death;
+import fr.ad.death.Disease;
+import fr.ad.death.Fracture;
+import fr.ad.death.Haemorrhage;
+import fr.ad.death.Thirst;
+import fr.ad.death.Tired;
+import fr.ad.death.VirusZ;
+import fr.ad.main.Main;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerBedEnterEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class Care implements Listener{
+	
+	private Main pl;
+	private Death death;
+	
+	public Care(Main main) {
+		this.pl = main;
+		death = new Death();
+	}
+	
+	@EventHandler
+	public void onCare(PlayerInteractEvent e) {
+		Player p = e.getPlayer();
+		ItemStack i = e.getItem();
+		if (IsCure(i, Material.PAPER, "§cBandage")) {
+			HealFracture(p);
+			UseOne(p, i);
+		}
+		if (IsCure(i, Material.BRICK, "§cMédiKit")) {
+			HealHaemorrhage(p);
+			HealFracture(p);
+			UseOne(p, i);
+		}
+	}
+	
+	@EventHandler
+	public void onDrink(PlayerItemConsumeEvent e) {
+		Player p = e.getPlayer();
+		if (IsCure(e.getItem(), Material.POTION, "§cAntibiotic")) {
+			death.ResetDisease(p);
+			if (Disease.time < 31) {
+				death.setDiseaseTime(1);
+			}
+			Recover(p, "Disease");
+		}
+		if (IsCure(e.getItem(), Material.POTION, "§cVirusZ Antidot")) {
+			death.ResetVirusZ(p);
+			if (VirusZ.time < 121) {
+				death.setVirusZTime(1);
+			}
+			Recover(p, "VirusZ");
+		}
+		if (IsCure(e.getItem(), Material.POTION, "§cWater Bottle")) {
+			death.ResetThirst(p);
+			if (Thirst.time < 61) {
+				death.setThirstTime(1);
+			}
+			Recover(p, "Thirst");
+		}
+	}
+	
+	@EventHandler
+	public void onSleep(PlayerBedEnterEvent e) {
+		Player p = e.getPlayer();
+		death.ResetTired(p);
+		if (Tired.time < 61) {
+			death.setTiredTime(1);
+		}
+		Recover(p, "Tired");
+	}
+	
+	public void HealFracture(Player p) {
+		death.ResetFracture(p);
+		if (Fracture.time < 120) {
+			death.setFractureTime(1);
+		}
+		Recover(p, "Fracture");
+	}
+	
+	public void HealHaemorrhage(Player p) {
+		death.ResetHaemorrhage(p);
+		if (Haemorrhage.time < 120) {
+			death.setHaemorrhageTime(1);
+		}
+		Recover(p, "Haemorrhage");
+	}
+	
+	public boolean IsCure(ItemStack i, Material type, String name) {
+		return i != null && i.getType() == type && i.getItemMeta().hasDisplayName() && i.getItemMeta().getDisplayName().equals(name);
+	}
+	
+	public void UseOne(Player p, ItemStack i) {
+		if (i.getAmount() > 1) {
+			i.setAmount(i.getAmount() - 1);
+		} else {
+			p.getInventory().setItemInMainHand(null);
+		}
+	}
+	
+	public void Recover(Player p, String name) {
+		if (pl.IsActiveMessages()) {
+			p.sendMessage(Main.messages.getString("Messages.Recover." + name));
+		}
+	}
+}

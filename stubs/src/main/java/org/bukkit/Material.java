@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (not the real one): what AlternativeDeath calls.
+package org.bukkit;
+
+public enum Material {
+	AIR, PAPER, BRICK, POTION, GLASS_BOTTLE, WATER_BUCKET, POPPY, IRON_INGOT, GOLD_INGOT, ROTTEN_FLESH,
+	POISONOUS_POTATO, PORKCHOP, SALMON, COD, BEEF, RABBIT, CHICKEN, MUTTON,
+	WOODEN_SWORD, IRON_SWORD, GOLDEN_SWORD, DIAMOND_SWORD
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Bukkit API (not the real one): what AlternativeDeath calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+	private final HumanEntity who;
+	private final Inventory inventory;
+	private final ItemStack current;
+	private boolean cancelled;
+
+	public InventoryClickEvent(HumanEntity who, Inventory inventory, ItemStack current) {
+		this.who = who;
+		this.inventory = inventory;
+		this.current = current;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public HumanEntity getWhoClicked() {
+		return who;
+	}
+
+	public ItemStack getCurrentItem() {
+		return current;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

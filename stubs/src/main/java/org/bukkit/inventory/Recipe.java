@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (not the real one): what AlternativeDeath calls.
+package org.bukkit.inventory;
+
+public interface Recipe {
+}
