@@ -70,7 +70,7 @@ public class Disease implements Listener {
 			if (time == 1) {
 				time = 30;
 				p.setHealth(0);
-			} else if (time == 0) {
+			} else if (time <= 0) {
 				time = 31;
 			}
 		} else {

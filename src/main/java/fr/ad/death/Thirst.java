@@ -30,7 +30,7 @@ public class Thirst implements Listener {
 								p.sendMessage(Main.messages.getString("Messages.Hurt.Thirst"));
 							}
 							if (time == 61) {
-								p.sendMessage(Main.messages.getString("Messages.Hurt.Thirst"));
+								DeathCooldown(p);
 							}
 							
 							
@@ -52,6 +52,7 @@ public class Thirst implements Listener {
 				if ((p.getGameMode() != GameMode.CREATIVE) && (p.getGameMode() != GameMode.SPECTATOR)) {
 					p.setHealth(0);
 				}
+				time = 0;
 			}
 			if (time == 0) {
 				time = 61;

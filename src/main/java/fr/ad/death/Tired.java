@@ -31,7 +31,7 @@ public class Tired implements Listener {
 								p.sendMessage(Main.messages.getString("Messages.Hurt.Tired"));
 							}
 							if (time == 61) {
-								p.sendMessage(Main.messages.getString("Messages.Hurt.Tired"));
+								DeathCooldown(p);
 							}
 						} else {
 							death.SetTiredPorCount(p, 1);
@@ -51,6 +51,7 @@ public class Tired implements Listener {
 				if ((p.getGameMode() != GameMode.CREATIVE) && (p.getGameMode() != GameMode.SPECTATOR)) {
 					p.setHealth(0);
 				}
+				time = 0;
 			}
 			if (time == 0) {
 				time = 61;

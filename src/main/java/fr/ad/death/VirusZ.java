@@ -54,8 +54,9 @@ public class VirusZ implements Listener {
 		if (time <= 2) {
 			if (time == 1) {
 				p.setHealth(0);
+				time = 0;
 			}
-			if (time == 0) {
+			if (time <= 0) {
 				time = 121;
 			}
 		} else {

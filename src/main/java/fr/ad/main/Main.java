@@ -48,6 +48,16 @@ public class Main extends JavaPlugin implements Listener{
 		
         onPlayers();
 	    PluginManager pm = this.getServer().getPluginManager();
+	    checkfile = CheckConfigurationFiles();
+	    System.out.println("[AlternativeDeath] > FileConfiguration = "+checkfile);
+	    
+	    if (!checkfile) {
+		    writefile = WriteConfigurationFiles();
+	    }
+	    
+	    if (writefile) {
+		    System.out.println("[AlternativeDeath] > Write configuration files = "+writefile);	    	
+	    }
 
 	    pm.registerEvents(new Haemorrhage(this), this);
 	    pm.registerEvents(new Fracture(this), this);
@@ -65,17 +75,6 @@ public class Main extends JavaPlugin implements Listener{
 	    pm.registerEvents(new WaterBottle(this), this);
 	    pm.registerEvents(new Antibiotic(this), this);
 	    pm.registerEvents(new VirusZAntidot(this), this);
-		
-	    checkfile = CheckConfigurationFiles();
-	    System.out.println("[AlternativeDeath] > FileConfiguration = "+checkfile);
-	    
-	    if (!checkfile) {
-		    writefile = WriteConfigurationFiles();
-	    }
-	    
-	    if (writefile) {
-		    System.out.println("[AlternativeDeath] > Write configuration files = "+writefile);	    	
-	    }
 
 	}
  
