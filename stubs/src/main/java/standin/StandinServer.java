@@ -149,8 +149,10 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler, Wo
 				break;
 			case "consume":
 				ItemStack food = p.inventory.getItem(p.inventory.held);
-				callEvent(new PlayerItemConsumeEvent(p, food));
-				food.setAmount(food.getAmount() - 1);
+				if (food != null) {
+					callEvent(new PlayerItemConsumeEvent(p, food));
+					food.setAmount(food.getAmount() - 1);
+				}
 				break;
 			case "sleep":
 				callEvent(new PlayerBedEnterEvent(p));
