@@ -75,6 +75,7 @@ public class Main extends JavaPlugin implements Listener{
 	    pm.registerEvents(new WaterBottle(this), this);
 	    pm.registerEvents(new Antibiotic(this), this);
 	    pm.registerEvents(new VirusZAntidot(this), this);
+		
 
 	}
  
