@@ -98,9 +98,10 @@ class AlternativeDeathTest {
 
 	@Test
 	void menuClickGivesACopyOrDropsIt() {
-		act("join Bob", "op Bob", "gamemode Bob creative", "cmd Bob ad inv", "click Bob 1");
-		assertTrue(act("status Bob").get(0).contains("inventory { 0: BRICK x1 \"§cMédiKit\"; }, open AlternativeDeath { 0: PAPER x1 \"§cBandage\"; 1: BRICK"));
-		for (int i = 1; i < 36; i++) {
+		act("join Bob", "give Bob PAPER", "give Bob BRICK", "give Bob POTION", "op Bob", "gamemode Bob creative", "cmd Bob ad inv");
+		act("click Bob 5", "click Bob 6", "click Bob 7", "click Bob 1");
+		assertTrue(act("status Bob").get(0).contains("inventory { 0: PAPER x1; 1: BRICK x1; 2: POTION x1; 3: BRICK x1 \"§cMédiKit\"; }, open AlternativeDeath { 0: PAPER"));
+		for (int i = 4; i < 36; i++) {
 			act("give Bob PAPER");
 		}
 		assertEquals(Arrays.asList("POTION x1 \"§cWater Bottle\" dropped at 0.0 64.0 0.0"), act("click Bob 4"));
@@ -108,14 +109,14 @@ class AlternativeDeathTest {
 
 	@Test
 	void fallsZombiesFoodAndPotionsHurtAndKill() {
-		act("join Bob", "give Bob POTION", "use Bob", "use Bob");
+		act("join Bob", "give Bob POTION 2", "use Bob", "consume Bob", "consume Bob");
 		assertTrue(act("cmd Bob ad").contains("[Bob] §7Disease: §c3§7/§c20"));
 		hurtThenDies("Bob", "fall Bob", "§cYou have a fracture", "SLOW");
 		hurtThenDies("Bob", "hit Bob zombie", "§cYou have been contaminated", "BLINDNESS");
-		act("hold Bob 1", "give Bob PORKCHOP");
-		hurtThenDies("Bob", "use Bob", "§cYou are sick", "CONFUSION");
-		act("join Ann", "give Ann SALMON");
-		hurtThenDies("Ann", "use Ann", "§cYou are sick", "CONFUSION");
+		act("give Bob PORKCHOP 64");
+		hurtThenDies("Bob", "consume Bob", "§cYou are sick", "CONFUSION");
+		act("join Ann", "give Ann SALMON 64");
+		hurtThenDies("Ann", "consume Ann", "§cYou are sick", "CONFUSION");
 		hurtThenDies("Ann", "hit Ann zombie", "§cYou have been contaminated", "SLOW");
 	}
 
@@ -145,7 +146,7 @@ class AlternativeDeathTest {
 
 	@Test
 	void curesHealAndStopTheCountdown() {
-		act("join Bob", "join Al", "give Al DIAMOND_SWORD", "give Bob CHICKEN", "op Bob", "gamemode Bob creative", "cmd Bob ad inv");
+		act("join Bob", "join Al", "give Al DIAMOND_SWORD", "give Bob CHICKEN 64", "op Bob", "gamemode Bob creative", "cmd Bob ad inv");
 		act("click Bob 0", "click Bob 1", "click Bob 2", "click Bob 3", "click Bob 4", "gamemode Bob survival");
 		until("fall Bob", "[Bob] §cYou have a fracture", 21);
 		assertEquals(Arrays.asList("[Bob] §aYou no longer have a fracture"), act("tick 20", "hold Bob 1", "use Bob"));
@@ -154,15 +155,16 @@ class AlternativeDeathTest {
 		until("hit Bob zombie", "[Bob] §cYou have been contaminated", 21);
 		assertEquals(Arrays.asList("[Bob] §cYou are no longer contaminated"), act("tick 20", "hold Bob 4", "consume Bob"));
 		act("hold Bob 0");
-		until("use Bob", "[Bob] §cYou are sick", 16);
-		assertEquals(Arrays.asList("[Bob] §cYou are no longer sick"), act("tick 20", "hold Bob 3", "consume Bob"));
+		until("consume Bob", "[Bob] §cYou are sick", 16);
+		assertTrue(act("tick 20", "hold Bob 3", "consume Bob").contains("[Bob] §cYou are no longer sick"));
 		until("tick 40", "[Bob] §cYou will die of thirst", 1800);
 		assertEquals(Arrays.asList("[Bob] §cYou are not thirsty"), act("tick 20", "hold Bob 5", "consume Bob"));
+		assertEquals(Arrays.asList(), act("sleep Bob refused"));
 		assertEquals(Arrays.asList("[Bob] §aYou are not tired anymore"), act("sleep Bob"));
 		assertEquals(Arrays.asList("[Bob] §7Fracture: §c1§7/§c25", "[Bob] §7Haemorrhage: §c1§7/§c30", "[Bob] §7Tired: §c1§7/§c3600",
-				"[Bob] §7Thirst: §c1§7/§c1800", "[Bob] §7Disease: §c1§7/§c20", "[Bob] §7VirusZ: §c1§7/§c25"), act("cmd Bob ad"));
+				"[Bob] §7Thirst: §c1§7/§c1800", "[Bob] §7Disease: §c2§7/§c20", "[Bob] §7VirusZ: §c1§7/§c25"), act("cmd Bob ad"));
 		assertFalse(act("tick 1300").contains("Bob died"));
-		assertTrue(act("status Bob").get(0).contains("inventory { 0: CHICKEN x1; },"));
+		assertTrue(act("status Bob").get(0).matches(".*inventory \\{ 0: CHICKEN x\\d+; \\},.*"));
 	}
 
 	@Test
@@ -170,11 +172,34 @@ class AlternativeDeathTest {
 		act("join Bob", "use Bob", "give Bob PAPER", "use Bob", "give Bob POTION", "hold Bob 1", "consume Bob");
 		act("op Bob", "gamemode Bob creative", "cmd Bob ad inv", "click Bob 2", "gamemode Bob survival");
 		assertEquals(Arrays.asList("[Bob] §cYou are no longer sick"), act("consume Bob"));
-		act("give Bob BEEF", "hold Bob 1");
-		until("use Bob", "[Bob] §cYou are sick", 16);
-		assertTrue(act("status Bob").get(0).contains("inventory { 0: PAPER x1; 1: BEEF x1; }"));
+		act("give Bob BEEF 64", "hold Bob 1");
+		until("consume Bob", "[Bob] §cYou are sick", 16);
+		assertTrue(act("status Bob").get(0).contains("inventory { 0: PAPER x1; 1: BEEF x"));
 		assertFalse(server.out.contains("Bob died"));
 		assertTrue(act("tick 400").contains("Bob died"));
+	}
+
+	@Test
+	void eachPlayerHasOneCountdownThatRunsToItsEnd() {
+		act("join Bob", "join Ann", "give Bob CHICKEN 64", "give Ann CHICKEN 64", "op Ann", "gamemode Ann creative", "cmd Ann ad inv");
+		act("click Ann 2", "gamemode Ann survival");
+		until("consume Bob", "[Bob] §cYou are sick", 16);
+		until("consume Ann", "[Ann] §cYou are sick", 16);
+		List<String> said = act("tick 20", "hold Ann 1", "consume Ann", "tick 300", "heal Bob", "tick 400");
+		assertTrue(said.contains("Bob died"));
+		assertFalse(said.contains("Ann died"));
+		until("hit Bob zombie", "[Bob] §cYou have been contaminated", 21);
+		said.clear();
+		for (int i = 0; i < 9; i++) {
+			said.addAll(act("tick 300", "heal Bob"));
+		}
+		assertTrue(said.contains("Bob died"));
+		act("join Al", "give Al IRON_SWORD");
+		for (int twice = 0; twice < 2; twice++) {
+			until("fall Bob", "[Bob] §cYou have a fracture", 24);
+			until("hit Bob Al", "[Bob] RED§cYou bleed", 24);
+		}
+		assertTrue(act("tick 20", "status Bob").get(0).startsWith("Bob: health 18.0"));
 	}
 
 	@Test

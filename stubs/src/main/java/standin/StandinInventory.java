@@ -46,6 +46,10 @@ public class StandinInventory implements PlayerInventory {
 		return left;
 	}
 
+	int size() {
+		return items.length;
+	}
+
 	public String getTitle() {
 		return title;
 	}

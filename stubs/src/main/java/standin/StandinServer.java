@@ -30,6 +30,7 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Zombie;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -154,15 +155,22 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler, Wo
 					food.setAmount(food.getAmount() - 1);
 				}
 				break;
+			case "heal":
+				p.setHealth(20);
+				break;
 			case "sleep":
-				callEvent(new PlayerBedEnterEvent(p));
+				PlayerBedEnterEvent sleep = new PlayerBedEnterEvent(p);
+				sleep.setCancelled(w.length > 2 && w[2].equals("refused"));
+				callEvent(sleep);
 				break;
 			case "click":
-				ItemStack item = p.open.getItem(Integer.parseInt(w[2]));
+				int slot = Integer.parseInt(w[2]), top = ((StandinInventory) p.open).size();
+				Inventory clicked = slot < top ? p.open : p.inventory;
+				ItemStack item = clicked.getItem(slot < top ? slot : slot - top);
 				InventoryClickEvent click = new InventoryClickEvent(p, p.open, item);
 				callEvent(click);
-				if (!click.isCancelled() && item != null) {
-					p.open.setItem(Integer.parseInt(w[2]), null);
+				if (!click.isCancelled() && item != null && clicked == p.open) {
+					p.open.setItem(slot, null);
 					p.inventory.addItem(item);
 				}
 				break;
@@ -236,11 +244,12 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler, Wo
 		listeners.add(listener);
 	}
 
-	/** Calls each event handler whose parameter takes the event. */
+	/** Calls each event handler whose parameter takes the event, unless it ignores a cancelled one. */
 	public void callEvent(Event event) {
 		for (Listener listener : listeners) {
 			for (Method m : listener.getClass().getMethods()) {
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event) && !(m.getAnnotation(EventHandler.class)
+						.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
 					try {
 						m.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {

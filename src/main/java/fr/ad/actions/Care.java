@@ -34,12 +34,12 @@ public class Care implements Listener{
 		ItemStack i = e.getItem();
 		if (IsCure(i, Material.PAPER, "§cBandage")) {
 			HealFracture(p);
-			UseOne(p, i);
+			UseOne(i);
 		}
 		if (IsCure(i, Material.BRICK, "§cMédiKit")) {
 			HealHaemorrhage(p);
 			HealFracture(p);
-			UseOne(p, i);
+			UseOne(i);
 		}
 	}
 	
@@ -48,49 +48,49 @@ public class Care implements Listener{
 		Player p = e.getPlayer();
 		if (IsCure(e.getItem(), Material.POTION, "§cAntibiotic")) {
 			death.ResetDisease(p);
-			if (Disease.time < 31) {
-				death.setDiseaseTime(1);
+			if (Disease.time.getOrDefault(p.getName(), 31) < 31) {
+				death.setDiseaseTime(p, 1);
 			}
 			Recover(p, "Disease");
 		}
 		if (IsCure(e.getItem(), Material.POTION, "§cVirusZ Antidot")) {
 			death.ResetVirusZ(p);
-			if (VirusZ.time < 121) {
-				death.setVirusZTime(1);
+			if (VirusZ.time.getOrDefault(p.getName(), 121) < 121) {
+				death.setVirusZTime(p, 1);
 			}
 			Recover(p, "VirusZ");
 		}
 		if (IsCure(e.getItem(), Material.POTION, "§cWater Bottle")) {
 			death.ResetThirst(p);
-			if (Thirst.time < 61) {
-				death.setThirstTime(1);
+			if (Thirst.time.getOrDefault(p.getName(), 61) < 61) {
+				death.setThirstTime(p, 1);
 			}
 			Recover(p, "Thirst");
 		}
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onSleep(PlayerBedEnterEvent e) {
 		Player p = e.getPlayer();
 		death.ResetTired(p);
-		if (Tired.time < 61) {
-			death.setTiredTime(1);
+		if (Tired.time.getOrDefault(p.getName(), 61) < 61) {
+			death.setTiredTime(p, 1);
 		}
 		Recover(p, "Tired");
 	}
 	
 	public void HealFracture(Player p) {
 		death.ResetFracture(p);
-		if (Fracture.time < 120) {
-			death.setFractureTime(1);
+		if (Fracture.time.getOrDefault(p.getName(), 120) < 120) {
+			death.setFractureTime(p, 1);
 		}
 		Recover(p, "Fracture");
 	}
 	
 	public void HealHaemorrhage(Player p) {
 		death.ResetHaemorrhage(p);
-		if (Haemorrhage.time < 120) {
-			death.setHaemorrhageTime(1);
+		if (Haemorrhage.time.getOrDefault(p.getName(), 120) < 120) {
+			death.setHaemorrhageTime(p, 1);
 		}
 		Recover(p, "Haemorrhage");
 	}
@@ -99,12 +99,8 @@ public class Care implements Listener{
 		return i != null && i.getType() == type && i.getItemMeta().hasDisplayName() && i.getItemMeta().getDisplayName().equals(name);
 	}
 	
-	public void UseOne(Player p, ItemStack i) {
-		if (i.getAmount() > 1) {
-			i.setAmount(i.getAmount() - 1);
-		} else {
-			p.getInventory().setItemInMainHand(null);
-		}
+	public void UseOne(ItemStack i) {
+		i.setAmount(i.getAmount() - 1);
 	}
 	
 	public void Recover(Player p, String name) {

@@ -256,23 +256,23 @@ public class Death {
 	
 
 	
-	public void setHaemorrhageTime(int count) {
-		Haemorrhage.time = count;
+	public void setHaemorrhageTime(Player p, int count) {
+		Haemorrhage.time.put(p.getName(), count);
 	}
-	public void setFractureTime(int count) {
-		Fracture.time = count;
+	public void setFractureTime(Player p, int count) {
+		Fracture.time.put(p.getName(), count);
 	}
-	public void setTiredTime(int count) {
-		Tired.time = count;
+	public void setTiredTime(Player p, int count) {
+		Tired.time.put(p.getName(), count);
 	}
-	public void setThirstTime(int count) {
-		Thirst.time = count;
+	public void setThirstTime(Player p, int count) {
+		Thirst.time.put(p.getName(), count);
 	}
-	public void setDiseaseTime(int count) {
-		Disease.time = count;
+	public void setDiseaseTime(Player p, int count) {
+		Disease.time.put(p.getName(), count);
 	}
-	public void setVirusZTime(int count) {
-		VirusZ.time = count;
+	public void setVirusZTime(Player p, int count) {
+		VirusZ.time.put(p.getName(), count);
 	}
 	
 	public void RemoveDeathPlayer(Player p) {

@@ -2,12 +2,14 @@ package fr.ad.death;
 
 import fr.ad.main.Main;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -23,7 +25,7 @@ public class Disease implements Listener {
 	}
 
 	@EventHandler
-	public void onEat(PlayerInteractEvent e) {
+	public void onEat(PlayerItemConsumeEvent e) {
 		if (death.IsActiveDisease()) {
 
 			Player p = e.getPlayer();
@@ -38,7 +40,9 @@ public class Disease implements Listener {
 						|| e.getItem().getType() == Material.CHICKEN 
 						|| e.getItem().getType() == Material.MUTTON) {
 					if (death.IsDisease(p)) {
-						DeathCooldown(p);
+						if (time.putIfAbsent(p.getName(), 31) == null) {
+							DeathCooldown(p);
+						}
 						p.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 620, 1));
 						if (pl.IsActiveMessages()) {
 							p.sendMessage(Main.messages.getString("Messages.Hurt.Disease"));
@@ -49,7 +53,9 @@ public class Disease implements Listener {
 				}
 				if (e.getItem().getType() == Material.POTION) {
 					if (death.IsDisease(p)) {
-						DeathCooldown(p);
+						if (time.putIfAbsent(p.getName(), 31) == null) {
+							DeathCooldown(p);
+						}
 						if (pl.IsActiveMessages()) {
 							p.sendMessage(Main.messages.getString("Messages.Hurt.Disease"));
 						}
@@ -63,19 +69,21 @@ public class Disease implements Listener {
 	}
 	
 	
-	public static int time = 31;
+	public static HashMap<String, Integer> time = new HashMap<>();
 	
 	public void DeathCooldown(Player p) {
-		if (time <= 2) {
+		int time = Disease.time.get(p.getName());
+		if (time < 2) {
 			if (time == 1) {
-				time = 30;
+				Disease.time.remove(p.getName());
 				p.setHealth(0);
 			} else if (time <= 0) {
-				time = 31;
+				Disease.time.remove(p.getName());
 			}
 		} else {
 			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
 				public void run() {
+					int time = Disease.time.get(p.getName());
 					if (p.getHealth() <= 1) {
 						p.setHealth(0);
 						time = 0;
@@ -83,6 +91,7 @@ public class Disease implements Listener {
 						p.setHealth(p.getHealth() - 1);
 					}
 					time -= 1;
+					Disease.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
 			},(long) (0.5 * 40));

@@ -2,6 +2,8 @@ package fr.ad.death;
 
 import fr.ad.main.Main;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -32,7 +34,9 @@ public class Fracture implements Listener {
 						if (pl.IsActiveMessages()) {
 							p.sendMessage(Main.messages.getString("Messages.Hurt.Fracture"));
 						}
-						DeathCooldown(p);
+						if (time.putIfAbsent(p.getName(), 120) == null) {
+							DeathCooldown(p);
+						}
 						p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200, 1));
 					} else {
 						death.setFracturePorCount(p, 1);
@@ -42,14 +46,16 @@ public class Fracture implements Listener {
 		}
 	}
 	
-	public static int time = 120;
+	public static HashMap<String, Integer> time = new HashMap<>();
 	
 	public  void DeathCooldown(Player p) {
+		int time = Fracture.time.get(p.getName());
 		if (time <= 0) {
-			time = 120;
+			Fracture.time.remove(p.getName());
 		} else {
 			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
 				public void run() {
+					int time = Fracture.time.get(p.getName());
 					if (p.getHealth() <= 1) {
 						p.setHealth(0);
 						time = 0;
@@ -63,6 +69,7 @@ public class Fracture implements Listener {
 						p.setHealth(p.getHealth() - 1);
 					}
 					time -= 1;
+					Fracture.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
 			},(long) (0.5 * 40));

@@ -2,6 +2,8 @@ package fr.ad.death;
 
 import fr.ad.main.Main;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
@@ -46,7 +48,9 @@ public class Haemorrhage implements Listener {
 								if (pl.IsActiveMessages()) {
 									p.sendMessage(Ansi.Color.RED + Main.messages.getString("Messages.Hurt.Haemorrhage"));
 								}
-								DeathCooldown(p);
+								if (time.putIfAbsent(p.getName(), 120) == null) {
+									DeathCooldown(p);
+								}
 							} else {
 								death.SetHaemorrhagePorCount(p, 1);
 							}
@@ -56,7 +60,9 @@ public class Haemorrhage implements Listener {
 							if (pl.IsActiveMessages()) {
 								p.sendMessage(Main.messages.getString("Messages.Hurt.Haemorrhage"));
 							}
-							DeathCooldown(p);
+							if (time.putIfAbsent(p.getName(), 120) == null) {
+								DeathCooldown(p);
+							}
 						} else {
 							death.SetHaemorrhagePorCount(p, 1);
 						}
@@ -67,15 +73,17 @@ public class Haemorrhage implements Listener {
 
 	}
 	
-	public static int time = 120;
+	public static HashMap<String, Integer> time = new HashMap<>();
 
 	
 	public  void DeathCooldown(Player p) {
+		int time = Haemorrhage.time.get(p.getName());
 		if (time <= 0) {
-			time = 120;
+			Haemorrhage.time.remove(p.getName());
 		} else {
 			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
 				public void run() {
+					int time = Haemorrhage.time.get(p.getName());
 					if (p.getHealth() <= 1) {
 						p.setHealth(0);
 						time = 0;
@@ -89,6 +97,7 @@ public class Haemorrhage implements Listener {
 						p.setHealth(p.getHealth() - 1);
 					}
 					time -= 1;
+					Haemorrhage.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
 			},(long) (0.5 * 40));

@@ -2,6 +2,8 @@ package fr.ad.death;
 
 import fr.ad.main.Main;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
@@ -29,7 +31,7 @@ public class Thirst implements Listener {
 							if (pl.IsActiveMessages()) {
 								p.sendMessage(Main.messages.getString("Messages.Hurt.Thirst"));
 							}
-							if (time == 61) {
+							if (time.putIfAbsent(p.getName(), 61) == null) {
 								DeathCooldown(p);
 							}
 							
@@ -44,9 +46,10 @@ public class Thirst implements Listener {
 		}
 	}
 
-	public static int time = 61;
+	public static HashMap<String, Integer> time = new HashMap<>();
 
 	public void DeathCooldown(Player p) {
+		int time = Thirst.time.get(p.getName());
 		if (time < 2) {
 			if (time == 1) {
 				if ((p.getGameMode() != GameMode.CREATIVE) && (p.getGameMode() != GameMode.SPECTATOR)) {
@@ -55,11 +58,12 @@ public class Thirst implements Listener {
 				time = 0;
 			}
 			if (time == 0) {
-				time = 61;
+				Thirst.time.remove(p.getName());
 			}
 		} else {
 			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
 				public void run() {
+					int time = Thirst.time.get(p.getName());
 					if (pl.IsActiveMessages()) {
 							if  (time == 40 
 									|| time == 30
@@ -70,6 +74,7 @@ public class Thirst implements Listener {
 						}
 					}
 					time -= 1;
+					Thirst.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
 			},20);

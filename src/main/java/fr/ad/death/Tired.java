@@ -2,6 +2,8 @@ package fr.ad.death;
 
 import fr.ad.main.Main;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
@@ -30,7 +32,7 @@ public class Tired implements Listener {
 							if (pl.IsActiveMessages()) {
 								p.sendMessage(Main.messages.getString("Messages.Hurt.Tired"));
 							}
-							if (time == 61) {
+							if (time.putIfAbsent(p.getName(), 61) == null) {
 								DeathCooldown(p);
 							}
 						} else {
@@ -43,9 +45,10 @@ public class Tired implements Listener {
 		}
 	}
 
-	public static int time = 61;
+	public static HashMap<String, Integer> time = new HashMap<>();
 
 	public void DeathCooldown(Player p) {
+		int time = Tired.time.get(p.getName());
 		if (time < 2) {
 			if (time == 1) {
 				if ((p.getGameMode() != GameMode.CREATIVE) && (p.getGameMode() != GameMode.SPECTATOR)) {
@@ -54,11 +57,12 @@ public class Tired implements Listener {
 				time = 0;
 			}
 			if (time == 0) {
-				time = 61;
+				Tired.time.remove(p.getName());
 			}
 		} else {
 			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
 				public void run() {
+					int time = Tired.time.get(p.getName());
 					if (pl.IsActiveMessages()) {
 						if  (time == 40 
 								|| time == 30
@@ -75,6 +79,7 @@ public class Tired implements Listener {
 						p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 600, 2));
 					}
 					time -= 1;
+					Tired.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
 			},(long) (1 * 20));

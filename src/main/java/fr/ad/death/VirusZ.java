@@ -2,6 +2,8 @@ package fr.ad.death;
 
 import fr.ad.main.Main;
 
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Zombie;
@@ -39,7 +41,9 @@ public class VirusZ implements Listener {
 						p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 2400, 2));
 						p.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 2400, 2));
 						p.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 2400, 1));
-						DeathCooldown(p);
+						if (time.putIfAbsent(p.getName(), 121) == null) {
+							DeathCooldown(p);
+						}
 					} else {
 						death.SetVirusZPorCount(p, 1);
 					}
@@ -48,20 +52,22 @@ public class VirusZ implements Listener {
 		}
 	}
 
-	public static int time = 121;
+	public static HashMap<String, Integer> time = new HashMap<>();
 
 	public void DeathCooldown(Player p) {
-		if (time <= 2) {
+		int time = VirusZ.time.get(p.getName());
+		if (time < 2) {
 			if (time == 1) {
 				p.setHealth(0);
 				time = 0;
 			}
 			if (time <= 0) {
-				time = 121;
+				VirusZ.time.remove(p.getName());
 			}
 		} else {
 			Bukkit.getScheduler().runTaskLater(pl, new Runnable() {
 				public void run() {
+					int time = VirusZ.time.get(p.getName());
 					if (p.getHealth() <= 1) {
 						p.setHealth(0);
 						time = 0;
@@ -69,6 +75,7 @@ public class VirusZ implements Listener {
 						p.setHealth(p.getHealth() - 1);
 					}
 					time -= 1;
+					VirusZ.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
 			},(long) (1 * 20));

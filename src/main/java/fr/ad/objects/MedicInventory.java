@@ -94,7 +94,7 @@ public class MedicInventory implements Listener{
 
 			if (e.getCurrentItem().getType() == Material.PAPER) {
 				ItemStack i = e.getCurrentItem();
-				if (i.getItemMeta().getDisplayName().equalsIgnoreCase("§cBandage")) {
+				if ("§cBandage".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
 				ArrayList<String> BandageDesc = new ArrayList<String>();
 				BandageDesc.add("§aThis bandage heals fracture ");
 				ItemStack Bandage = new ItemStack(Material.PAPER, 1);
@@ -113,7 +113,7 @@ public class MedicInventory implements Listener{
 			
 			if (e.getCurrentItem().getType() == Material.BRICK) {
 				ItemStack i = e.getCurrentItem();
-				if (i.getItemMeta().getDisplayName().equalsIgnoreCase("§cMédiKit")) {
+				if ("§cMédiKit".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
 				ArrayList<String> MedikitDesc = new ArrayList<String>();
 				MedikitDesc.add("§aThis MédiKit heals haemorrhage, fracture ");
 				ItemStack Medikit = new ItemStack(Material.BRICK, 1);
@@ -131,7 +131,7 @@ public class MedicInventory implements Listener{
 			
 			if (e.getCurrentItem().getType() == Material.POTION) {
 				ItemStack i = e.getCurrentItem();
-				if (i.getItemMeta().getDisplayName().equalsIgnoreCase("§cWater Bottle")) {
+				if ("§cWater Bottle".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
 					ArrayList<String> WaterBottleDesc = new ArrayList<String>();
 					WaterBottleDesc.add("§aThis bottle soothes your thirst");
 					ItemStack WaterBottle = new ItemStack(Material.POTION, 1);
@@ -145,7 +145,7 @@ public class MedicInventory implements Listener{
 						p.getInventory().addItem(new ItemStack[] { WaterBottle });
 					}				
 					}
-				if (i.getItemMeta().getDisplayName().equalsIgnoreCase("§cAntibiotic")) {
+				if ("§cAntibiotic".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
 					ArrayList<String> AntibioticDesc = new ArrayList<String>();
 					AntibioticDesc.add("§aThis Antibiotic heals disease");
 					ItemStack Antibiotic = new ItemStack(Material.POTION, 1);
@@ -159,7 +159,7 @@ public class MedicInventory implements Listener{
 						p.getInventory().addItem(new ItemStack[] { Antibiotic });
 					}				
 					}
-				if (i.getItemMeta().getDisplayName().equalsIgnoreCase("§cVirusZ Antidot")) {
+				if ("§cVirusZ Antidot".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
 					ArrayList<String> VirusZAntidotDesc = new ArrayList<String>();
 					VirusZAntidotDesc.add("§aThis antidot cure the virus");
 					ItemStack VirusZAntidot = new ItemStack(Material.POTION, 1);
