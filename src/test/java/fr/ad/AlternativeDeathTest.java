@@ -138,7 +138,7 @@ class AlternativeDeathTest {
 	}
 
 	@Test
-	void tirednessKillsOnePlayerThenTheNext() throws Exception {
+	void tirednessKillsEveryTiredPlayer() throws Exception {
 		restartWith("Config.yml", "- Thirst\n", "");
 		List<String> said = act("join Bob", "join Ann", "tick 150000");
 		assertTrue(said.containsAll(Arrays.asList("[Ann] §cYou will die of tired", "Bob died", "Ann died")));
@@ -185,7 +185,8 @@ class AlternativeDeathTest {
 		act("click Ann 2", "gamemode Ann survival");
 		until("consume Bob", "[Bob] §cYou are sick", 16);
 		until("consume Ann", "[Ann] §cYou are sick", 16);
-		List<String> said = act("tick 20", "hold Ann 1", "consume Ann", "tick 300", "heal Bob", "tick 400");
+		assertTrue(act("tick 20", "status Ann").get(0).startsWith("Ann: health 19.0"));
+		List<String> said = act("hold Ann 1", "consume Ann", "tick 300", "heal Bob", "tick 400");
 		assertTrue(said.contains("Bob died"));
 		assertFalse(said.contains("Ann died"));
 		until("hit Bob zombie", "[Bob] §cYou have been contaminated", 21);
