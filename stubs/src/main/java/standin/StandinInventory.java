@@ -58,10 +58,6 @@ public class StandinInventory implements PlayerInventory {
 		return getItem(held) == null ? new ItemStack(Material.AIR, 0) : getItem(held);
 	}
 
-	public void setItemInMainHand(ItemStack item) {
-		setItem(held, item);
-	}
-
 	public String toString() {
 		StringBuilder s = new StringBuilder(title + " {");
 		for (int i = 0; i < items.length; i++) {

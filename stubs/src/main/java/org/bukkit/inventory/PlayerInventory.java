@@ -3,6 +3,4 @@ package org.bukkit.inventory;
 
 public interface PlayerInventory extends Inventory {
 	ItemStack getItemInMainHand();
-
-	void setItemInMainHand(ItemStack item);
 }
