@@ -27,12 +27,11 @@ public class VirusZ implements Listener {
 
 
 	@EventHandler
-	public void onFracture(EntityDamageByEntityEvent e) {
+	public void onVirusZ(EntityDamageByEntityEvent e) {
 		if (death.IsActiveVirusZ()) {
 			if (e.getEntity() instanceof Player) {
 				Player p = (Player) e.getEntity();
 				if (e.getDamager() instanceof Zombie) {
-					Zombie z = (Zombie) e.getDamager();
 					if (death.IsVirusZ(p)) {
 						if (pl.IsActiveMessages()) {
 							p.sendMessage(Main.messages.getString("Messages.Hurt.VirusZ"));
