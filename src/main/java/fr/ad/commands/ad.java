@@ -32,7 +32,7 @@ public class ad implements CommandExecutor{
 					if(death.IsActiveFracture()) {
 						p.sendMessage("§7Fracture: §c"+death.getFracturePorCount(p)+"§7/§c"+(25));
 					}
-					if(death.IsActiveHeamorrhage()) {
+					if(death.IsActiveHaemorrhage()) {
 						p.sendMessage("§7Haemorrhage: §c"+death.getHaemorrhagePorCount(p)+"§7/§c"+(30));
 					}
 					if(death.IsActiveTired()) {

@@ -58,7 +58,7 @@ public class Death {
 		VirusZPorCount.put(p.getName(), "1");
 	}
 	
-	public boolean IsActiveHeamorrhage() {
+	public boolean IsActiveHaemorrhage() {
 		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
 		if (list.contains("Haemorrhage"))
 			return true;

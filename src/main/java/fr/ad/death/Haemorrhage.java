@@ -31,7 +31,7 @@ public class Haemorrhage implements Listener {
 
 	@EventHandler
 	public void onHaemorrhage(EntityDamageByEntityEvent e) {
-		if (death.IsActiveHeamorrhage()) {
+		if (death.IsActiveHaemorrhage()) {
 			if (e.getEntity() instanceof Player) {
 				Player p = (Player) e.getEntity();
 				if (e.getDamager() instanceof Player 
