@@ -25,7 +25,7 @@ public class Antibiotic implements Listener{
 		AntibioticMeta.setLore(AntibioticDesc);
 		AntibioticItem.setItemMeta(AntibioticMeta);
 		ShapedRecipe AntibioticCraft = new ShapedRecipe(AntibioticItem);
-		AntibioticCraft.shape(new String[] { "p w", " a ", " g "});
+		AntibioticCraft.shape("p w", " a ", " g ");
 		AntibioticCraft.setIngredient('p', Material.POPPY);
 		AntibioticCraft.setIngredient('w', Material.WATER_BUCKET);
 		AntibioticCraft.setIngredient('a', Material.PAPER);

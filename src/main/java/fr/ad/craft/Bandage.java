@@ -25,7 +25,7 @@ public class Bandage implements Listener{
 		BandageMeta.setLore(BandageDesc);
 		BandageItem.setItemMeta(BandageMeta);
 		ShapedRecipe BandageCraft = new ShapedRecipe(BandageItem);
-		BandageCraft.shape(new String[] { "p  ", " r ", "  p"});
+		BandageCraft.shape("p  ", " r ", "  p");
 		BandageCraft.setIngredient('p', Material.PAPER);
 		BandageCraft.setIngredient('r', Material.POPPY);
 		Bukkit.getServer().addRecipe(BandageCraft);

@@ -25,7 +25,7 @@ public class Medikit implements Listener{
 		MedikitMeta.setLore(MedikitDesc);
 		MedikitItem.setItemMeta(MedikitMeta);
 		ShapedRecipe MedikitCraft = new ShapedRecipe(MedikitItem);
-		MedikitCraft.shape(new String[] { "fbf", "apa", "fbf"});
+		MedikitCraft.shape("fbf", "apa", "fbf");
 		MedikitCraft.setIngredient('f', Material.IRON_INGOT);
 		MedikitCraft.setIngredient('b', Material.BRICK);
 		MedikitCraft.setIngredient('p', Material.POPPY);

@@ -25,7 +25,7 @@ public class VirusZAntidot implements Listener{
 		VirusZMeta.setLore(VirusZAntidotDesc);
 		VirusZAntidotItem.setItemMeta(VirusZMeta);
 		ShapedRecipe VirusZAntidotCraft = new ShapedRecipe(VirusZAntidotItem);
-		VirusZAntidotCraft.shape(new String[] { "eci", " p ", " g "});
+		VirusZAntidotCraft.shape("eci", " p ", " g ");
 		VirusZAntidotCraft.setIngredient('e', Material.WATER_BUCKET);
 		VirusZAntidotCraft.setIngredient('g', Material.GLASS_BOTTLE);
 		VirusZAntidotCraft.setIngredient('p', Material.PAPER);

@@ -29,7 +29,7 @@ public class WaterBottle implements Listener{
 		WaterBottle.setItemMeta(WaterBottleMeta);
 		
 		ShapedRecipe WaterBottleCraft = new ShapedRecipe(WaterBottle);
-		WaterBottleCraft.shape(new String[] { " e ", " p ", " g "});
+		WaterBottleCraft.shape(" e ", " p ", " g ");
 		WaterBottleCraft.setIngredient('e', Material.WATER_BUCKET);
 		WaterBottleCraft.setIngredient('g', Material.GLASS_BOTTLE);
 		WaterBottleCraft.setIngredient('p', Material.PAPER);

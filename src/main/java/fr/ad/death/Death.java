@@ -4,6 +4,7 @@ import fr.ad.main.Main;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
 
 import org.bukkit.entity.Player;
@@ -59,38 +60,38 @@ public class Death {
 	}
 	
 	public boolean IsActiveHaemorrhage() {
-		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		List<String> list = Main.death.getStringList("Death");
 		if (list.contains("Haemorrhage"))
 			return true;
 		return false;
 		
 	}
 	public boolean IsActiveFracture() {
-		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		List<String> list = Main.death.getStringList("Death");
 		if (list.contains("Fracture"))
 			return true;
 		return false;
 	}
 	public boolean IsActiveTired() {
-		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		List<String> list = Main.death.getStringList("Death");
 		if (list.contains("Tired"))
 			return true;
 		return false;
 	}
 	public boolean IsActiveThirst() {
-		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		List<String> list = Main.death.getStringList("Death");
 		if (list.contains("Thirst"))
 			return true;
 		return false;
 	}
 	public boolean IsActiveDisease() {
-		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		List<String> list = Main.death.getStringList("Death");
 		if (list.contains("Disease"))
 			return true;
 		return false;
 	}
 	public boolean IsActiveVirusZ() {
-		ArrayList<String> list = (ArrayList<String>) Main.death.getStringList("Death");
+		List<String> list = Main.death.getStringList("Death");
 		if (list.contains("VirusZ"))
 			return true;
 		return false;

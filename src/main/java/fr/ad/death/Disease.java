@@ -94,7 +94,7 @@ public class Disease implements Listener {
 					Disease.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
-			},(long) (0.5 * 40));
+			},20);
 		}
 	}
 }

@@ -72,7 +72,7 @@ public class Fracture implements Listener {
 					Fracture.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
-			},(long) (0.5 * 40));
+			},20);
 		}
 	}
 

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -39,11 +38,11 @@ public class Haemorrhage implements Listener {
 						|| e.getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
 					if (e.getDamager() instanceof HumanEntity
 							|| e.getDamager() instanceof Player) {
-						Entity pp = e.getDamager();
-						if (((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.WOODEN_SWORD 
-								|| ((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.IRON_SWORD
-								|| ((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.GOLDEN_SWORD
-								|| ((HumanEntity) pp).getInventory().getItemInMainHand().getType() == Material.DIAMOND_SWORD) {
+						HumanEntity damager = (HumanEntity) e.getDamager();
+						if (damager.getInventory().getItemInMainHand().getType() == Material.WOODEN_SWORD 
+								|| damager.getInventory().getItemInMainHand().getType() == Material.IRON_SWORD
+								|| damager.getInventory().getItemInMainHand().getType() == Material.GOLDEN_SWORD
+								|| damager.getInventory().getItemInMainHand().getType() == Material.DIAMOND_SWORD) {
 							if (death.IsHaemorrhage(p)) {
 								if (pl.IsActiveMessages()) {
 									p.sendMessage(Ansi.Color.RED + Main.messages.getString("Messages.Hurt.Haemorrhage"));
@@ -100,7 +99,7 @@ public class Haemorrhage implements Listener {
 					Haemorrhage.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
-			},(long) (0.5 * 40));
+			},20);
 		}
 	}
 }

@@ -42,7 +42,7 @@ public class Thirst implements Listener {
 					}
 					Counter();
 				}
-			},(long) (2 * 20));
+			},2 * 20);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class Tired implements Listener {
 					}
 					Counter();
 				}
-			},(long) (2 * 20));
+			},2 * 20);
 		}
 	}
 
@@ -82,7 +82,7 @@ public class Tired implements Listener {
 					Tired.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
-			},(long) (1 * 20));
+			},20);
 		}
 	}
 	

@@ -77,7 +77,7 @@ public class VirusZ implements Listener {
 					VirusZ.time.put(p.getName(), time);
 					DeathCooldown(p);
 				}
-			},(long) (1 * 20));
+			},20);
 
 		}
 	}

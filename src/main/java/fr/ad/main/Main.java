@@ -21,7 +21,7 @@ import fr.ad.objects.MedicInventory;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -99,7 +99,7 @@ public class Main extends JavaPlugin implements Listener{
     
     public boolean WriteConfigurationFiles() {
     	death.createSection("Death");
-    	ArrayList<String> list = (ArrayList<String>) death.getStringList("Death");
+    	List<String> list = death.getStringList("Death");
 		list.add("VirusZ");
 		list.add("Haemorrhage");
 		list.add("Fracture");

@@ -105,7 +105,7 @@ public class MedicInventory implements Listener{
 				if (p.getInventory().firstEmpty() < 0) {
 					p.getWorld().dropItem(p.getLocation(), Bandage);
 				}else {
-					p.getInventory().addItem(new ItemStack[] { Bandage });
+					p.getInventory().addItem(Bandage);
 				}
 							
 				}			
@@ -124,7 +124,7 @@ public class MedicInventory implements Listener{
 				if (p.getInventory().firstEmpty() < 0) {
 					p.getWorld().dropItem(p.getLocation(), Medikit);
 				}else {
-					p.getInventory().addItem(new ItemStack[] { Medikit });
+					p.getInventory().addItem(Medikit);
 				}
 				}				
 			}
@@ -142,7 +142,7 @@ public class MedicInventory implements Listener{
 					if (p.getInventory().firstEmpty() < 0) {
 						p.getWorld().dropItem(p.getLocation(), WaterBottle);
 					}else {
-						p.getInventory().addItem(new ItemStack[] { WaterBottle });
+						p.getInventory().addItem(WaterBottle);
 					}				
 					}
 				if ("§cAntibiotic".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
@@ -156,7 +156,7 @@ public class MedicInventory implements Listener{
 					if (p.getInventory().firstEmpty() < 0) {
 						p.getWorld().dropItem(p.getLocation(), Antibiotic);
 					}else {
-						p.getInventory().addItem(new ItemStack[] { Antibiotic });
+						p.getInventory().addItem(Antibiotic);
 					}				
 					}
 				if ("§cVirusZ Antidot".equalsIgnoreCase(i.getItemMeta().getDisplayName())) {
@@ -170,7 +170,7 @@ public class MedicInventory implements Listener{
 					if (p.getInventory().firstEmpty() < 0) {
 						p.getWorld().dropItem(p.getLocation(), VirusZAntidot);
 					}else {
-						p.getInventory().addItem(new ItemStack[] { VirusZAntidot });
+						p.getInventory().addItem(VirusZAntidot);
 					}				
 					}
 			}
