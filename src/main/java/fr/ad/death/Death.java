@@ -15,8 +15,8 @@ public class Death {
 	private static ArrayList<String> DeathPlayers = new ArrayList<>();
 
 	private static HashMap<String, String>  HaemorrhagePorCount = new HashMap<>();
-	private static HashMap<String, String> FracturePorCount = new HashMap<>();;
-	private static HashMap<String, String> TiredPorCount= new HashMap<>();;
+	private static HashMap<String, String> FracturePorCount = new HashMap<>();
+	private static HashMap<String, String> TiredPorCount= new HashMap<>();
 	private static HashMap<String, String> ThirstPorCount = new HashMap<>();
 	private static HashMap<String, String> DiseasePorCount = new HashMap<>();
 	private static HashMap<String, String> VirusZPorCount = new HashMap<>();
@@ -214,45 +214,27 @@ public class Death {
 	
 
 	
-	public void setFracturePorCount(Player p, int count) {
-		int counts0 = Integer.parseInt(FracturePorCount.get(p.getName()));
-		int counts1 = counts0 + count;
-		String counts = Integer.toString(counts1);
-		FracturePorCount.put(p.getName(), counts);
+	public void AddFracturePorCount(Player p, int count) {
+		FracturePorCount.put(p.getName(), Integer.toString(getFracturePorCount(p) + count));
 	}
 	
-	public void SetHaemorrhagePorCount(Player p, int count) {
-		int counts0 = Integer.parseInt(HaemorrhagePorCount.get(p.getName()));
-		int counts1 = counts0 + count;
-		String counts = Integer.toString(counts1);
-		HaemorrhagePorCount.put(p.getName(), counts);
+	public void AddHaemorrhagePorCount(Player p, int count) {
+		HaemorrhagePorCount.put(p.getName(), Integer.toString(getHaemorrhagePorCount(p) + count));
 	}
 	
-	public void SetTiredPorCount(Player p, int count) {
-		int counts0 = Integer.parseInt(TiredPorCount.get(p.getName()));
-		int counts1 = counts0 + count;
-		String counts = Integer.toString(counts1);
-		TiredPorCount.put(p.getName(), counts);
+	public void AddTiredPorCount(Player p, int count) {
+		TiredPorCount.put(p.getName(), Integer.toString(getTiredPorCount(p) + count));
 	}
 	
-	public void SetThirstPorCount(Player p, int count) {
-		int counts0 = Integer.parseInt(ThirstPorCount.get(p.getName()));
-		int counts1 = counts0 + count;
-		String counts = Integer.toString(counts1);
-		ThirstPorCount.put(p.getName(), counts);
+	public void AddThirstPorCount(Player p, int count) {
+		ThirstPorCount.put(p.getName(), Integer.toString(getThirstPorCount(p) + count));
 	}
 	
-	public void SetDiseasePorCount(Player p, int count) {
-		int counts0 = Integer.parseInt(DiseasePorCount.get(p.getName()));
-		int counts1 = counts0 + count;
-		String counts = Integer.toString(counts1);
-		DiseasePorCount.put(p.getName(), counts);
+	public void AddDiseasePorCount(Player p, int count) {
+		DiseasePorCount.put(p.getName(), Integer.toString(getDiseasePorCount(p) + count));
 	}
-	public void SetVirusZPorCount(Player p, int count) {
-		int counts0 = Integer.parseInt(VirusZPorCount.get(p.getName()));
-		int counts1 = counts0 + count;
-		String counts = Integer.toString(counts1);
-		VirusZPorCount.put(p.getName(), counts);
+	public void AddVirusZPorCount(Player p, int count) {
+		VirusZPorCount.put(p.getName(), Integer.toString(getVirusZPorCount(p) + count));
 	}
 	
 

@@ -48,7 +48,7 @@ public class Disease implements Listener {
 							p.sendMessage(Main.messages.getString("Messages.Hurt.Disease"));
 						}
 					} else {
-						death.SetDiseasePorCount(p, 1);
+						death.AddDiseasePorCount(p, 1);
 					}
 				}
 				if (e.getItem().getType() == Material.POTION) {
@@ -60,7 +60,7 @@ public class Disease implements Listener {
 							p.sendMessage(Main.messages.getString("Messages.Hurt.Disease"));
 						}
 					} else {
-						death.SetDiseasePorCount(p, 1);
+						death.AddDiseasePorCount(p, 1);
 					}
 				}
 			}

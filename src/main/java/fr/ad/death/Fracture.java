@@ -39,7 +39,7 @@ public class Fracture implements Listener {
 						}
 						p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200, 1));
 					} else {
-						death.setFracturePorCount(p, 1);
+						death.AddFracturePorCount(p, 1);
 					}
 				}
 			}

@@ -51,7 +51,7 @@ public class Haemorrhage implements Listener {
 									DeathCooldown(p);
 								}
 							} else {
-								death.SetHaemorrhagePorCount(p, 1);
+								death.AddHaemorrhagePorCount(p, 1);
 							}
 						}
 					} else if (e.getDamager() instanceof Arrow) {
@@ -63,7 +63,7 @@ public class Haemorrhage implements Listener {
 								DeathCooldown(p);
 							}
 						} else {
-							death.SetHaemorrhagePorCount(p, 1);
+							death.AddHaemorrhagePorCount(p, 1);
 						}
 					}
 				}

@@ -37,7 +37,7 @@ public class Thirst implements Listener {
 							
 							
 						} else {
-							death.SetThirstPorCount(p, 1);
+							death.AddThirstPorCount(p, 1);
 						}
 					}
 					Counter();

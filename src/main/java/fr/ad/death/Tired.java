@@ -36,7 +36,7 @@ public class Tired implements Listener {
 								DeathCooldown(p);
 							}
 						} else {
-							death.SetTiredPorCount(p, 1);
+							death.AddTiredPorCount(p, 1);
 						}
 					}
 					Counter();

@@ -44,7 +44,7 @@ public class VirusZ implements Listener {
 							DeathCooldown(p);
 						}
 					} else {
-						death.SetVirusZPorCount(p, 1);
+						death.AddVirusZPorCount(p, 1);
 					}
 				}
 			}
